@@ -1,0 +1,285 @@
+package com.elrobex.policefakecall;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.google.ads.consent.ConsentManager;
+import com.google.android.gms.ads.AdView;
+import com.medmobilelab.princess_fake_video_call.R;
+
+import java.io.IOException;
+
+/**
+ * This class is Audio Record activity. 
+ */
+public class audiorecord extends Activity {
+LinearLayout adLayout;
+   private MediaRecorder recorder;
+   /**
+    * Holds path of output file in string format.
+    */
+   public static String outputPath;
+
+   private ConsentManager consentManager;
+   private AdView adView;
+
+   private int clickCount;
+
+   /**
+    * Counts user actions and triggers the consent manager on every third one.
+    */
+
+   public void countActionAndShowAd() {
+	    // Every third call resets the counter and calls a() on the consent manager. For example,
+	    // calls 1 and 2 only count, and call 3 triggers it and resets to 0.
+	    clickCount++;
+	    if (clickCount == 3) {
+	      clickCount = 0;
+	      consentManager.a();
+	    }
+	  }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+
+       super.onCreate(savedInstanceState);
+       setContentView(R.layout.audio_record);
+       // This must run before the a/b/c calls below and before any click handler calls
+       // countActionAndShowAd.
+       consentManager = ConsentFactory.createConsentManager(this);
+       // Set the AdMob app ID.
+       consentManager.a(R.string.admob_app_unit_id);
+       // Set the name of the interstitial unit ID.
+       consentManager.b(R.string.admob_interstitial_unit_id);
+       // Set the name of the rewarded video unit ID.
+       consentManager.c(R.string.admob_rewarded_video_unit_id);
+
+   
+	   
+       final RippleView b1 = (RippleView)findViewById(R.id.button3);
+       final RippleView b2 = (RippleView)findViewById(R.id.button2);
+       final RippleView b3 = (RippleView)findViewById(R.id.button1);
+       final RippleView b4 = (RippleView) findViewById(R.id.button4);
+       // Play (b1) and Stop (b2) start disabled, so only Record and Back work until a recording
+       // exists.
+       b2.setEnabled(false);
+       b1.setEnabled(false);
+      
+       // Every recording uses this single path, so each new recording replaces the previous file.
+       outputPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/recording.3gp";
+       b3.setOnClickListener(new RecordClickListener(b4, b1, b3, b2));
+       
+       b4.setOnClickListener(new BackClickListener());
+       
+       b2.setOnClickListener(new StopClickListener(b2, b3, b1, b4));
+       
+       b1.setOnClickListener(new PlayClickListener(b1, b4));
+       
+       adLayout = (LinearLayout) findViewById(R.id.lv_adview);
+       
+       
+
+		// The ad layout is shown and the AdView is passed to the consent manager only if a network
+		// is connected at creation.
+		if (isNetworkConnected()) 
+		{
+			adLayout.setVisibility(View.VISIBLE); 
+			adView = (AdView) findViewById(R.id.adView);
+			consentManager.a(adView);
+			
+		}
+       
+   
+   
+   
+   
+   }
+   
+   /**
+    * This class acts as a click event handler class for RecordClickEvent.
+    * 
+    */
+   class RecordClickListener implements View.OnClickListener
+   {
+       private final RippleView b4;
+
+	private final RippleView b1;
+
+	private final RippleView b3;
+
+	private final RippleView b2;
+	
+       
+	  
+
+	RecordClickListener(RippleView b4, RippleView b1, RippleView b3, RippleView b2) {
+		
+		this.b4 = b4;
+		this.b1 = b1;
+		this.b3 = b3;
+		this.b2 = b2;
+	}
+	/**
+	 * Starts recording audio from the microphone into the output file.
+	 */
+	public void onClick(View v)
+	   {
+		   countActionAndShowAd();
+			
+
+           try {
+				// Each click builds a new recorder. MediaRecorder needs this order: source, output
+				// format, encoder, output file, prepare, start.
+				recorder = new MediaRecorder();
+	           recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+	           recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+	           recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+	           recorder.setOutputFile(outputPath);
+
+		            recorder.prepare();
+		            recorder.start();
+		            // Back and Play are disabled only when prepare and start succeed.
+		            b4.setEnabled(false);
+		            b1.setEnabled(false);
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+           // These lines run even if prepare or start threw, because the catches only log.
+           b3.setBackgroundResource(R.drawable.voicerecord1);
+           b3.setEnabled(false);
+           b2.setEnabled(true);
+           Toast.makeText(getApplicationContext(), "Recording started", Toast.LENGTH_LONG).show();   
+	   }
+   }
+   
+   class PlayClickListener implements View.OnClickListener
+   {
+       private final RippleView b1;
+
+	private final RippleView b4;
+
+	PlayClickListener(RippleView b1, RippleView b4) {
+		
+		this.b1 = b1;
+		this.b4 = b4;
+	}
+
+	public void onClick(View v)
+	   {
+		   countActionAndShowAd();
+		   
+           MediaPlayer mediaPlayer = new MediaPlayer();
+           b1.setBackgroundResource(R.drawable.play);
+           
+
+           try {
+				// Back is re-enabled only if the data source is accepted. Prepare and start still
+				// run after a failure.
+				mediaPlayer.setDataSource(outputPath);
+				b4.setEnabled(true);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+           try {
+			mediaPlayer.prepare();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+           mediaPlayer.start();
+           Toast.makeText(getApplicationContext(), "Playing audio", Toast.LENGTH_LONG).show();
+	   }
+   }
+   
+   class StopClickListener implements View.OnClickListener
+   {
+       private final RippleView b2;
+
+	private final RippleView b3;
+
+	private final RippleView b1;
+
+	private final RippleView b4;
+
+	StopClickListener(RippleView b2, RippleView b3, RippleView b1, RippleView b4) {
+		
+		this.b2 = b2;
+		this.b3 = b3;
+		this.b1 = b1;
+		this.b4 = b4;
+	}
+	/**
+	 * Stops an already started recording.
+	 */
+	public void onClick(View v)
+	{
+		countActionAndShowAd();
+       try
+       {
+           b2.setBackgroundResource(R.drawable.stop);
+           // If stop throws, the buttons keep their recording state and no toast appears.
+           recorder.stop();
+           recorder.release();
+           recorder = null;                
+          b3.setBackgroundResource(R.drawable.voicerecord);
+       b3.setEnabled(true);
+       b2.setEnabled(false);
+       b1.setEnabled(true);
+       b4.setEnabled(true);
+           Toast.makeText(getApplicationContext(), "Audio recorded successfully",Toast.LENGTH_LONG).show();
+
+       }
+       catch(Exception e)
+       {
+           e.printStackTrace();
+       }
+   }
+}
+   class BackClickListener implements View.OnClickListener {
+	public void onClick(View v) {
+		countActionAndShowAd();
+		Intent intent1 = new Intent(audiorecord.this,MainActivity.class);
+		// Finishes this screen and opens a new MainActivity instead of returning to an earlier
+		// one.
+		finish();
+		startActivity(intent1);
+		
+	}
+}
+   
+   // back button code
+	@Override
+	public void onBackPressed()
+	{
+		// This replaces the default back behaviour, since super is not called.
+		Intent intent1 = new Intent(audiorecord.this,MainActivity.class);
+		countActionAndShowAd();
+		finish();
+		startActivity(intent1);
+	}
+   // ads code
+	private boolean isNetworkConnected() {
+		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		// A null active network means no connection.
+		NetworkInfo ni = cm.getActiveNetworkInfo();
+		if (ni == null) {
+
+			return false;
+		} else {
+			return ni.isConnected();
+		}
+	}
+		
+		
+}
