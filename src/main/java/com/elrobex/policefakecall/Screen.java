@@ -140,7 +140,7 @@ public class Screen extends Activity {
 				try {
 					mediaPlayer.stop();
 					Intent incomingcall = new Intent(Screen.this,
-							MainPrimaryActivity.class);
+							MainActivity.class);
 
 					startActivity(incomingcall);
 					finish();

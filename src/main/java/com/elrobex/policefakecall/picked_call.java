@@ -125,7 +125,7 @@ public class picked_call extends Activity {
 					// Stops the ringtone before leaving. Any exception skips both navigation and
 					// finish.
 					player.stop();
-					startActivity(new Intent(picked_call.this,MainPrimaryActivity.class));
+					startActivity(new Intent(picked_call.this,MainActivity.class));
 					finish();
 				}
 				catch(Exception e)
