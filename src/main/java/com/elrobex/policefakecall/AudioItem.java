@@ -41,8 +41,8 @@ public class AudioItem {
         filePath = cur.getString(4);
         id = cur.getString(5);
 
-        // The static lists are appended on every construction and never cleared. Indices of titles
-        // and filePaths stay paired, but the same row built twice appears twice.
+        // The static lists are appended on every construction; the ringtone picker clears them
+        // before each listing. Indices of titles and filePaths stay paired.
         titles.add(title);
         filePaths.add(filePath);
 

@@ -343,12 +343,11 @@ public class MainActivity extends AppCompatActivity {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count,
 					int after) {
-				AppConfig.callerName = nameInput.getText().toString();
 			}
 
 			@Override
 			public void afterTextChanged(Editable s) {
-
+				AppConfig.callerName = nameInput.getText().toString();
 			}
 
 		});
@@ -362,12 +361,11 @@ public class MainActivity extends AppCompatActivity {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count,
 					int after) {
-				AppConfig.callerNumber = numberInput.getText().toString();
 			}
 
 			@Override
 			public void afterTextChanged(Editable s) {
-
+				AppConfig.callerNumber = numberInput.getText().toString();
 			}
 
 		});
@@ -387,6 +385,8 @@ public class MainActivity extends AppCompatActivity {
 							.findViewById(R.id.lvRingtone);
 
 					Cursor audioCursor = getAudioCursor(MainActivity.this);
+					AudioItem.titles.clear();
+					AudioItem.filePaths.clear();
 					if (audioCursor != null) {
 						while (audioCursor.moveToNext()) {
 							AudioItem audioItem = new AudioItem(audioCursor);
@@ -561,6 +561,8 @@ public class MainActivity extends AppCompatActivity {
 					Cursor phones = getContentResolver().query(
 							ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
 							null, null, null, null);
+					contactNames.clear();
+					contactNumbers.clear();
 					while (phones.moveToNext()) {
 						String name = phones
 								.getString(phones

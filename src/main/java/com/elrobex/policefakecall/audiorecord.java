@@ -232,6 +232,8 @@ LinearLayout adLayout;
            recorder.stop();
            recorder.release();
            recorder = null;                
+           // The main screen's record icon and the in-call screen read the recording from here.
+           AppConfig.ringtonePath = outputPath;
           b3.setBackgroundResource(R.drawable.voicerecord);
        b3.setEnabled(true);
        b2.setEnabled(false);
