@@ -1,33 +1,31 @@
 package com.elrobex.policefakecall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.medmobilelab.princess_fake_video_call.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
     @Test
-    public void launcherOpensTheSetUpScreen() {
+    public void launcherOpensTheSetUpScreenWithIconsFromAppConfig() throws Exception {
+        AppConfig.callerTitle = "10 seconds";
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        MainActivity activity = (MainActivity) start(launch);
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-
-        assertNotNull(activity.getSupportActionBar());
         assertEquals("Police Fake Call", activity.getSupportActionBar().getTitle().toString());
-        assertEquals("Name", ((EditText) activity.findViewById(R.id.edName)).getHint().toString());
+        assertEquals(ON, colorOf((ImageView) activity.findViewById(R.id.imgTime)));
+        assertEquals("10 seconds", ((TextView) activity.findViewById(R.id.txtviewtime)).getText().toString());
+        assertEquals(OFF, colorOf((ImageView) activity.findViewById(R.id.imgRingtone)));
+        assertEquals(OFF, colorOf((ImageView) activity.findViewById(R.id.imgCompany)));
+        assertEquals(OFF, colorOf((ImageView) activity.findViewById(R.id.imgScreen)));
     }
 }

@@ -1,0 +1,144 @@
+package com.elrobex.policefakecall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.medmobilelab.princess_fake_video_call.R;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+/** The call-screen choice, the ringing screen (Screen) and the in-call screen (picked_call). */
+public class CallTest extends AppTest {
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Screenselect with its spinner set to the given entry. */
+    static Screenselect choose(int position) throws Exception {
+        MainActivity main = start(MainActivity.class);
+        tap(main, R.id.imgScreen1);
+        Screenselect select = (Screenselect) start(nextStarted());
+        ((Spinner) select.findViewById(R.id.listscreen)).setSelection(position);
+        idle();
+        return select;
+    }
+
+    @Test
+    public void chosenCallScreenIsPreviewedAndTurnsItsIconOn() throws Exception {
+        Screenselect select = choose(2);
+        assertEquals(5, ((Spinner) select.findViewById(R.id.listscreen)).getCount());
+        assertEquals("Screen 3", AppConfig.audioUri);
+        assertEquals(Color.rgb(0, 105, 92), colorOf((ImageView) select.findViewById(R.id.imgscreen)));
+
+        tap(select, R.id.btnok);
+        assertTrue(select.isFinishing());
+        MainActivity main = (MainActivity) start(nextStarted());
+        assertEquals(ON, colorOf((ImageView) main.findViewById(R.id.imgScreen)));
+    }
+
+    @Test
+    public void eachChoiceGivesTheRingingScreenItsLayout() throws Exception {
+        int[] backgrounds = {0xFF1565C0, 0xFF6A1B9A, 0xFF00695C, 0xFFAD1457, 0xFF455A64};
+        prefs().edit().putString("Ringtone", "/music/song.mp3").commit();
+        playable("/music/song.mp3");
+        for (int position = 0; position < 5; position++) {
+            choose(position);
+            Activity ringing = start(Screen.class);
+            ColorDrawable background = (ColorDrawable) ((ViewGroup)
+                    ringing.findViewById(android.R.id.content)).getChildAt(0).getBackground();
+            assertEquals(backgrounds[position], background.getColor());
+        }
+    }
+
+    @Test
+    public void ringingScreenShowsTheCallerRingsAndAnswers() throws Exception {
+        String photo = photo(Color.BLUE);
+        prefs().edit().putString("Name", "Bob").putString("Number", "555")
+                .putString("Company", "IDEAA").putString("Photopath", photo)
+                .putString("Ringtone", "/music/song.mp3").commit();
+        playable("/music/song.mp3");
+        AppConfig.audioUri = "Screen 4";
+
+        Screen ringing = start(Screen.class);
+        assertEquals("Bob", text(ringing, R.id.cname));
+        assertEquals("555", text(ringing, R.id.cnumber));
+        assertEquals("IDEAA", text(ringing, R.id.ccompany));
+        assertEquals(Color.BLUE, colorOf((ImageView) ringing.findViewById(R.id.cimage)));
+        assertTrue(player.isPlaying());
+
+        tap(ringing, R.id.canswer);
+        assertFalse(player.isPlaying());
+        assertTrue(ringing.isFinishing());
+        assertEquals(picked_call.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void ignoringTheCallReturnsToTheSetUpScreen() throws Exception {
+        prefs().edit().putString("Ringtone", "/music/song.mp3").commit();
+        playable("/music/song.mp3");
+        AppConfig.audioUri = "Screen 1";
+        Screen ringing = start(Screen.class);
+
+        tap(ringing, R.id.cignore);
+        assertFalse(player.isPlaying());
+        assertTrue(ringing.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void inCallScreenPlaysTheVoiceOnTheSpeakerAndHangsUp() throws Exception {
+        AppConfig.callerName = "Bob";
+        AppConfig.callerNumber = "555";
+        AppConfig.companyName = "IDEAA";
+        AppConfig.ringtonePath = "/sdcard/recording.3gp";
+        playable(AppConfig.ringtonePath);
+
+        picked_call inCall = start(picked_call.class);
+        assertEquals("Bob", text(inCall, R.id.cname));
+        assertEquals("555", text(inCall, R.id.cnumber));
+        assertEquals("IDEAA", text(inCall, R.id.ccompany));
+        assertEquals("0:0", text(inCall, R.id.timer));
+        assertTrue(player.isPlaying());
+        assertTrue(((AudioManager) inCall.getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn());
+
+        tap(inCall, R.id.cignore);
+        assertFalse(player.isPlaying());
+        assertTrue(inCall.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Waits for the timer's next tick and returns what it shows. */
+    static String nextTick(Activity inCall) throws InterruptedException {
+        String shown = text(inCall, R.id.timer);
+        for (int wait = 0; wait < 300 && shown.equals(text(inCall, R.id.timer)); wait++) {
+            Thread.sleep(10);
+            idle();
+        }
+        return text(inCall, R.id.timer);
+    }
+
+    @Test
+    public void timerCountsEachSecondAndRollsOverTheMinute() throws Exception {
+        AppConfig.ringtonePath = "/sdcard/recording.3gp";
+        playable(AppConfig.ringtonePath);
+        picked_call inCall = start(picked_call.class);
+        assertEquals("0:1", nextTick(inCall));
+
+        inCall.seconds = 59;
+        assertEquals("0:59", nextTick(inCall));
+        assertEquals("1:0", nextTick(inCall));
+    }
+}

@@ -1,0 +1,66 @@
+package com.elrobex.policefakecall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.widget.ImageView;
+
+import com.medmobilelab.princess_fake_video_call.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** The voice recorder, audiorecord. */
+public class RecorderTest extends AppTest {
+
+    static String enabled(Activity recorder) {
+        String states = "";
+        for (int id : new int[] {R.id.button1, R.id.button2, R.id.button3, R.id.button4}) {
+            states += recorder.findViewById(id).isEnabled() ? "+" : "-";
+        }
+        return states;
+    }
+
+    @Test
+    public void recordStopPlayAndBack() throws Exception {
+        // button1 records, button2 stops, button3 plays, button4 goes back.
+        audiorecord recorder = start(audiorecord.class);
+        assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath() + "/recording.3gp",
+                audiorecord.outputPath);
+        assertEquals("+--+", enabled(recorder));
+
+        tap(recorder, R.id.button1);
+        assertEquals("Recording started", ShadowToast.getTextOfLatestToast());
+        assertEquals("-+--", enabled(recorder));
+
+        tap(recorder, R.id.button2);
+        assertEquals("Audio recorded successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("+-++", enabled(recorder));
+        assertEquals(audiorecord.outputPath, AppConfig.ringtonePath);
+
+        playable(audiorecord.outputPath);
+        tap(recorder, R.id.button3);
+        assertEquals("Playing audio", ShadowToast.getTextOfLatestToast());
+        assertTrue(player.isPlaying());
+
+        tap(recorder, R.id.button4);
+        assertTrue(recorder.isFinishing());
+        MainActivity main = (MainActivity) start(nextStarted());
+        assertEquals(ON, colorOf((ImageView) main.findViewById(R.id.imgRecord)));
+    }
+
+    @Test
+    public void recorderOpensFromTheSetUpScreenAndTheBackKeyReturnsThere() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        assertEquals(OFF, colorOf((ImageView) main.findViewById(R.id.imgRecord)));
+        tap(main, R.id.imgRecord1);
+        Activity recorder = start(nextStarted());
+        assertTrue(recorder instanceof audiorecord);
+
+        recorder.onBackPressed();
+        assertTrue(recorder.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}
