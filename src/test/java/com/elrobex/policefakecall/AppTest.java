@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -87,8 +88,13 @@ public abstract class AppTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** The colour at the middle of the picture that an ImageView shows. */
-    static int colorOf(ImageView view) {
+    static int colorOf(Activity activity, int id) {
+        ImageView view = activity.findViewById(id);
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }

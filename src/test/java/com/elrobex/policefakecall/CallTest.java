@@ -10,21 +10,14 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.medmobilelab.princess_fake_video_call.R;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
 
 /** The call-screen choice, the ringing screen (Screen) and the in-call screen (picked_call). */
 public class CallTest extends AppTest {
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Screenselect with its spinner set to the given entry. */
     static Screenselect choose(int position) throws Exception {
@@ -41,12 +34,12 @@ public class CallTest extends AppTest {
         Screenselect select = choose(2);
         assertEquals(5, ((Spinner) select.findViewById(R.id.listscreen)).getCount());
         assertEquals("Screen 3", AppConfig.audioUri);
-        assertEquals(Color.rgb(0, 105, 92), colorOf((ImageView) select.findViewById(R.id.imgscreen)));
+        assertEquals(Color.rgb(0, 105, 92), colorOf(select, R.id.imgscreen));
 
         tap(select, R.id.btnok);
         assertTrue(select.isFinishing());
         MainActivity main = (MainActivity) start(nextStarted());
-        assertEquals(ON, colorOf((ImageView) main.findViewById(R.id.imgScreen)));
+        assertEquals(ON, colorOf(main, R.id.imgScreen));
     }
 
     @Test
@@ -76,7 +69,7 @@ public class CallTest extends AppTest {
         assertEquals("Bob", text(ringing, R.id.cname));
         assertEquals("555", text(ringing, R.id.cnumber));
         assertEquals("IDEAA", text(ringing, R.id.ccompany));
-        assertEquals(Color.BLUE, colorOf((ImageView) ringing.findViewById(R.id.cimage)));
+        assertEquals(Color.BLUE, colorOf(ringing, R.id.cimage));
         assertTrue(player.isPlaying());
 
         tap(ringing, R.id.canswer);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Environment;
-import android.widget.ImageView;
 
 import com.medmobilelab.princess_fake_video_call.R;
 
@@ -48,13 +47,13 @@ public class RecorderTest extends AppTest {
         tap(recorder, R.id.button4);
         assertTrue(recorder.isFinishing());
         MainActivity main = (MainActivity) start(nextStarted());
-        assertEquals(ON, colorOf((ImageView) main.findViewById(R.id.imgRecord)));
+        assertEquals(ON, colorOf(main, R.id.imgRecord));
     }
 
     @Test
     public void recorderOpensFromTheSetUpScreenAndTheBackKeyReturnsThere() throws Exception {
         MainActivity main = start(MainActivity.class);
-        assertEquals(OFF, colorOf((ImageView) main.findViewById(R.id.imgRecord)));
+        assertEquals(OFF, colorOf(main, R.id.imgRecord));
         tap(main, R.id.imgRecord1);
         Activity recorder = start(nextStarted());
         assertTrue(recorder instanceof audiorecord);

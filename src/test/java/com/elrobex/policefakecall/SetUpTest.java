@@ -12,9 +12,7 @@ import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.MediaStore;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.medmobilelab.princess_fake_video_call.R;
 
@@ -24,14 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The set-up screen, MainActivity: its pickers and the start of a call. */
 public class SetUpTest extends AppTest {
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static int icon(Activity activity, int id) {
-        return colorOf((ImageView) activity.findViewById(id));
-    }
 
     /** Every setting but name and number, as the pickers leave them. */
     static void allPicked() {
@@ -97,7 +87,7 @@ public class SetUpTest extends AppTest {
         assertEquals("/music/b.mp3", prefs().getString("Ringtone", ""));
         assertEquals("/music/b.mp3", AppConfig.avatarUrl);
         assertEquals("Bells", text(main, R.id.edRingtone));
-        assertEquals(ON, icon(main, R.id.imgRingtone));
+        assertEquals(ON, colorOf(main, R.id.imgRingtone));
     }
 
     @Test
@@ -110,7 +100,7 @@ public class SetUpTest extends AppTest {
         tapRow(list, 3);
         assertEquals("1 minute", prefs().getString("Time", ""));
         assertEquals("1 minute", text(main, R.id.txtviewtime));
-        assertEquals(ON, icon(main, R.id.imgTime));
+        assertEquals(ON, colorOf(main, R.id.imgTime));
     }
 
     @Test
@@ -123,7 +113,7 @@ public class SetUpTest extends AppTest {
         tapRow(list, 2);
         assertEquals("RELIANCEE", prefs().getString("Company", ""));
         assertEquals("RELIANCEE", AppConfig.companyName);
-        assertEquals(ON, icon(main, R.id.imgCompany));
+        assertEquals(ON, colorOf(main, R.id.imgCompany));
     }
 
     @Test
@@ -138,7 +128,7 @@ public class SetUpTest extends AppTest {
 
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(path, AppConfig.photoPath);
-        assertEquals(Color.RED, icon(main, R.id.imgPhoto));
+        assertEquals(Color.RED, colorOf(main, R.id.imgPhoto));
     }
 
     @Test

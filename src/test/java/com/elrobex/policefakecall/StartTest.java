@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.medmobilelab.princess_fake_video_call.R;
 
@@ -22,10 +20,10 @@ public class StartTest extends AppTest {
         MainActivity activity = (MainActivity) start(launch);
 
         assertEquals("Police Fake Call", activity.getSupportActionBar().getTitle().toString());
-        assertEquals(ON, colorOf((ImageView) activity.findViewById(R.id.imgTime)));
-        assertEquals("10 seconds", ((TextView) activity.findViewById(R.id.txtviewtime)).getText().toString());
-        assertEquals(OFF, colorOf((ImageView) activity.findViewById(R.id.imgRingtone)));
-        assertEquals(OFF, colorOf((ImageView) activity.findViewById(R.id.imgCompany)));
-        assertEquals(OFF, colorOf((ImageView) activity.findViewById(R.id.imgScreen)));
+        assertEquals(ON, colorOf(activity, R.id.imgTime));
+        assertEquals("10 seconds", text(activity, R.id.txtviewtime));
+        assertEquals(OFF, colorOf(activity, R.id.imgRingtone));
+        assertEquals(OFF, colorOf(activity, R.id.imgCompany));
+        assertEquals(OFF, colorOf(activity, R.id.imgScreen));
     }
 }
