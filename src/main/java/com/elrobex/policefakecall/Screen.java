@@ -28,6 +28,7 @@ public class Screen extends Activity {
 	ImageView callerImage;
 	ImageView ignoreButton;
 	SharedPreferences prefs;
+	MediaPlayer mediaPlayer;
 	private ConsentManager consentManager;
 	private int adCounter;
 	public void countAndShowAd() {
@@ -81,8 +82,8 @@ public class Screen extends Activity {
 		consentManager.a(R.string.admob_app_unit_id);
 		consentManager.b(R.string.admob_interstitial_unit_id);
 		consentManager.c(R.string.admob_rewarded_video_unit_id);
-		// Declared final so both click listeners can stop the same player.
-		final MediaPlayer mediaPlayer = new MediaPlayer();
+		// A field, so both click listeners and the lifecycle methods below use the same player.
+		mediaPlayer = new MediaPlayer();
 		try {
 
 			mediaPlayer.setDataSource(Ringtone);
@@ -91,9 +92,11 @@ public class Screen extends Activity {
 			e1.printStackTrace();
 		}
 
+		// Without a data source prepare throws IllegalStateException; start then only reports an
+		// error, and the screen still shows.
 		try {
 			mediaPlayer.prepare();
-		} catch (IOException e) {
+		} catch (IOException | IllegalStateException e) {
 			e.printStackTrace();
 		}
 		mediaPlayer.start();
@@ -152,5 +155,24 @@ public class Screen extends Activity {
 			}
 		});
 
+	}
+
+	// The ringtone pauses while the screen is left and rings again on return.
+	@Override
+	protected void onStop() {
+		super.onStop();
+		mediaPlayer.pause();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		mediaPlayer.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mediaPlayer.release();
+		super.onDestroy();
 	}
 }

@@ -35,6 +35,7 @@ public class picked_call extends Activity {
 	 * The player is created with the activity, so onCreate configures a fresh instance.
 	 */
 	MediaPlayer player = new MediaPlayer();
+	Timer timer;
 	public int minutes = 0;
 	public int seconds = 0;
 
@@ -90,7 +91,7 @@ public class picked_call extends Activity {
 
 		  // The argument is the timer thread's name, not the initial display. Ticks run every 1000
 		  // ms starting at once.
-		  Timer timer = new Timer("00:00");
+		  timer = new Timer("00:00");
 		    timer.scheduleAtFixedRate(new TimerTask() {
 		         @Override
 		    public void run() {
@@ -135,5 +136,13 @@ public class picked_call extends Activity {
 		});
 				
 				 }
+
+	// The call ends with the screen: the timer stops and the player is freed.
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		player.release();
+		super.onDestroy();
+	}
 
 }

@@ -49,7 +49,11 @@ public abstract class AppTest {
         RowsProvider.tables.clear();
         Robolectric.setupContentProvider(RowsProvider.class, "com.android.contacts");
         Robolectric.setupContentProvider(RowsProvider.class, "media");
-        ShadowMediaPlayer.setCreateListener((created, shadow) -> player = created);
+        // Players act as a device's do in a wrong state: prepare throws, the rest report an error.
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> {
+            player = created;
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        });
         // A call that a test starts waits out its delay only where the test lets it, so that no
         // call opens Screen during a later test.
         ShadowPausedAsyncTask.overrideExecutor(task -> { });

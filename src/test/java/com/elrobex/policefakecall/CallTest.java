@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -15,6 +17,12 @@ import android.widget.Spinner;
 import com.medmobilelab.princess_fake_video_call.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.FileNotFoundException;
 
 /** The call-screen choice, the ringing screen (Screen) and the in-call screen (picked_call). */
 public class CallTest extends AppTest {
@@ -79,16 +87,35 @@ public class CallTest extends AppTest {
     }
 
     @Test
-    public void ignoringTheCallReturnsToTheSetUpScreen() throws Exception {
+    public void ringingPausesWhileLeftAndIgnoringReturnsToTheSetUpScreen() throws Exception {
         prefs().edit().putString("Ringtone", "/music/song.mp3").commit();
         playable("/music/song.mp3");
         AppConfig.audioUri = "Screen 1";
-        Screen ringing = start(Screen.class);
+        ActivityController<Screen> screen = Robolectric.buildActivity(Screen.class).setup();
+        Screen ringing = screen.get();
+
+        screen.pause().stop();
+        assertFalse(player.isPlaying());
+        screen.restart().resume();
+        assertTrue(player.isPlaying());
 
         tap(ringing, R.id.cignore);
         assertFalse(player.isPlaying());
         assertTrue(ringing.isFinishing());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void ringingScreenWithoutARingtoneStillAnswers() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(""), new FileNotFoundException());
+        AppConfig.audioUri = "Screen 2";
+        Screen ringing = start(Screen.class);
+
+        tap(ringing, R.id.canswer);
+        assertTrue(ringing.isFinishing());
+        assertEquals(picked_call.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -99,7 +126,8 @@ public class CallTest extends AppTest {
         AppConfig.ringtonePath = "/sdcard/recording.3gp";
         playable(AppConfig.ringtonePath);
 
-        picked_call inCall = start(picked_call.class);
+        ActivityController<picked_call> call = Robolectric.buildActivity(picked_call.class).setup();
+        picked_call inCall = call.get();
         assertEquals("Bob", text(inCall, R.id.cname));
         assertEquals("555", text(inCall, R.id.cnumber));
         assertEquals("IDEAA", text(inCall, R.id.ccompany));
@@ -111,6 +139,14 @@ public class CallTest extends AppTest {
         assertFalse(player.isPlaying());
         assertTrue(inCall.isFinishing());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // Once the screen is gone, its player is freed and its timer counts no more.
+        call.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        int seconds = inCall.seconds;
+        Thread.sleep(1500);
+        idle();
+        assertEquals(seconds, inCall.seconds);
     }
 
     /** Waits for the timer's next tick and returns what it shows. */
