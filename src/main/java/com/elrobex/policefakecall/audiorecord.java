@@ -153,10 +153,17 @@ LinearLayout adLayout;
 		            b1.setEnabled(false);
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			recorder.release();
+			recorder = null;
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			recorder.release();
+			recorder = null;
+			return;
 		}
-           // These lines run even if prepare or start threw, because the catches only log.
+           // These lines run only when prepare and start succeeded; a failure frees the recorder
+           // and leaves the buttons as they were.
            b3.setBackgroundResource(R.drawable.voicerecord1);
            b3.setEnabled(false);
            b2.setEnabled(true);
@@ -181,6 +188,12 @@ LinearLayout adLayout;
 		   countActionAndShowAd();
 		   
            MediaPlayer mediaPlayer = new MediaPlayer();
+           // Each tap's player frees itself when it has played (or failed).
+           mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+               public void onCompletion(MediaPlayer mp) {
+                   mp.release();
+               }
+           });
            b1.setBackgroundResource(R.drawable.play);
            
 
@@ -228,7 +241,8 @@ LinearLayout adLayout;
        try
        {
            b2.setBackgroundResource(R.drawable.stop);
-           // If stop throws, the buttons keep their recording state and no toast appears.
+           // If stop throws, the catch frees the recorder and lets the user record again, with no
+           // toast.
            recorder.stop();
            recorder.release();
            recorder = null;                
@@ -245,6 +259,12 @@ LinearLayout adLayout;
        catch(Exception e)
        {
            e.printStackTrace();
+           recorder.release();
+           recorder = null;
+           b3.setBackgroundResource(R.drawable.voicerecord);
+           b3.setEnabled(true);
+           b2.setEnabled(false);
+           b4.setEnabled(true);
        }
    }
 }
@@ -264,7 +284,17 @@ LinearLayout adLayout;
 	@Override
 	public void onBackPressed()
 	{
-		// This replaces the default back behaviour, since super is not called.
+		// This replaces the default back behaviour, since super is not called. A running recording
+		// is stopped and the microphone freed first.
+		if (recorder != null) {
+			try {
+				recorder.stop();
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+			}
+			recorder.release();
+			recorder = null;
+		}
 		Intent intent1 = new Intent(audiorecord.this,MainActivity.class);
 		countActionAndShowAd();
 		finish();

@@ -3,13 +3,18 @@ package com.elrobex.policefakecall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.media.MediaRecorder;
 import android.os.Environment;
 
 import com.medmobilelab.princess_fake_video_call.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The voice recorder, audiorecord. */
 public class RecorderTest extends AppTest {
@@ -51,14 +56,18 @@ public class RecorderTest extends AppTest {
     }
 
     @Test
-    public void recorderOpensFromTheSetUpScreenAndTheBackKeyReturnsThere() throws Exception {
+    public void recorderOpensFromTheSetUpScreenAndTheBackKeyStopsItAndReturnsThere() throws Exception {
         MainActivity main = start(MainActivity.class);
         assertEquals(OFF, colorOf(main, R.id.imgRecord));
         tap(main, R.id.imgRecord1);
         Activity recorder = start(nextStarted());
         assertTrue(recorder instanceof audiorecord);
 
+        // Back while recording ends the recording and frees the microphone.
+        tap(recorder, R.id.button1);
+        MediaRecorder mic = ReflectionHelpers.getField(recorder, "recorder");
         recorder.onBackPressed();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(mic).getState());
         assertTrue(recorder.isFinishing());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
