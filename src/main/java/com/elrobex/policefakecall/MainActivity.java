@@ -392,6 +392,7 @@ public class MainActivity extends AppCompatActivity {
 							AudioItem audioItem = new AudioItem(audioCursor);
 							ringtones.add(audioItem);
 						}
+						audioCursor.close();
 
 					}
 
@@ -574,6 +575,7 @@ public class MainActivity extends AppCompatActivity {
 						contactNames.add(name);
 						contactNumbers.add(phoneNumber);
 					}
+					phones.close();
 
 					dialog = new Dialog(MainActivity.this);
 					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
