@@ -151,12 +151,7 @@ LinearLayout adLayout;
 		            // Back and Play are disabled only when prepare and start succeed.
 		            b4.setEnabled(false);
 		            b1.setEnabled(false);
-		} catch (IllegalStateException e) {
-			e.printStackTrace();
-			recorder.release();
-			recorder = null;
-			return;
-		} catch (IOException e) {
+		} catch (IllegalStateException | IOException e) {
 			e.printStackTrace();
 			recorder.release();
 			recorder = null;
