@@ -123,9 +123,9 @@ public class MainActivity extends AppCompatActivity {
 				synchronized (this) {
 					try {
 						// Nothing calls notify on this thread, so the wait just runs out after
-						// AppConfig.ringtoneCount milliseconds and then opens the screen. An
+						// AppConfig.delayMillis milliseconds and then opens the screen. An
 						// interrupt is printed and the call screen opens anyway.
-						wait(AppConfig.ringtoneCount);
+						wait(AppConfig.delayMillis);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
@@ -185,16 +185,16 @@ public class MainActivity extends AppCompatActivity {
 		}
 
 		// Ringtone
-		if (AppConfig.sharePackage.equals("")) {
+		if (AppConfig.ringtoneTitle.equals("")) {
 			ringtoneIcon.setImageBitmap(BitmapFactory.decodeResource(
 					getResources(), R.drawable.off));
 		} else {
-			ringtoneLabel.setText(AppConfig.sharePackage);
+			ringtoneLabel.setText(AppConfig.ringtoneTitle);
 			ringtoneIcon.setImageBitmap(BitmapFactory.decodeResource(
 					getResources(), R.drawable.on));
 		}
 
-		if (AppConfig.ringtonePath.equals("")) {
+		if (AppConfig.recordingPath.equals("")) {
 			recordIcon.setImageBitmap(BitmapFactory.decodeResource(getResources(),
 					R.drawable.voiceicon));
 		} else {
@@ -202,13 +202,13 @@ public class MainActivity extends AppCompatActivity {
 					R.drawable.voiceicon1));
 		}
 		// time
-		if (AppConfig.callerTitle.equals("")) {
+		if (AppConfig.timeOption.equals("")) {
 			timeIcon.setImageBitmap(BitmapFactory.decodeResource(getResources(),
 					R.drawable.off));
 		} else {
 			timeIcon.setImageBitmap(BitmapFactory.decodeResource(getResources(),
 					R.drawable.on));
-			timeLabel.setText(AppConfig.callerTitle);
+			timeLabel.setText(AppConfig.timeOption);
 		}
 
 		// company
@@ -220,7 +220,7 @@ public class MainActivity extends AppCompatActivity {
 			companyIcon.setImageBitmap(BitmapFactory.decodeResource(
 					getResources(), R.drawable.on));
 		}
-		if (AppConfig.audioUri.equals("")) {
+		if (AppConfig.callScreen.equals("")) {
 			screenIcon.setImageBitmap(BitmapFactory.decodeResource(getResources(),
 					R.drawable.off));
 		} else {
@@ -412,7 +412,7 @@ public class MainActivity extends AppCompatActivity {
 
 									// Title and path are read from the tapped row's views rather
 									// than by position. The path goes to both prefs and
-									// AppConfig.avatarUrl, and the title is shown as the ringtone
+									// AppConfig.ringtonePath, and the title is shown as the ringtone
 									// label.
 									TextView ringtoneTitle = (TextView) arg1
 											.findViewById(R.id.txtRingtone);
@@ -423,10 +423,10 @@ public class MainActivity extends AppCompatActivity {
 									editdata.putString("Ringtone", filePath
 											.getText().toString());
 									editdata.commit();
-									AppConfig.sharePackage = ringtoneTitle
+									AppConfig.ringtoneTitle = ringtoneTitle
 											.getText().toString();
 
-									AppConfig.avatarUrl = filePath.getText()
+									AppConfig.ringtonePath = filePath.getText()
 											.toString();
 									refreshViews();
 									dialog.dismiss();
@@ -462,13 +462,13 @@ public class MainActivity extends AppCompatActivity {
 						countAndShowAd();
 						TextView tateName = (TextView) arg1
 								.findViewById(R.id.txtRingtone);
-						Log.i("Time", AppConfig.callerTitle);
+						Log.i("Time", AppConfig.timeOption);
 						Editor edite = prefs.edit();
 						edite.putString("Time", tateName.getText().toString());
 						edite.commit();
 						// This stored label is what the call button matches against to pick the
 						// delay.
-						AppConfig.callerTitle = tateName.getText().toString();
+						AppConfig.timeOption = tateName.getText().toString();
 						refreshViews();
 						dialog.dismiss();
 					}
@@ -512,7 +512,7 @@ public class MainActivity extends AppCompatActivity {
 									TextView tateName = (TextView) arg1
 											.findViewById(R.id.txtRingtone);
 
-									Log.i("Time", AppConfig.callerTitle);
+									Log.i("Time", AppConfig.timeOption);
 
 									Editor edite = prefs.edit();
 									edite.putString("Company", tateName
@@ -542,7 +542,7 @@ public class MainActivity extends AppCompatActivity {
 				countAndShowAd();
 				try {
 					// The screen choice is made in Screenselect; this class only reads
-					// AppConfig.audioUri to show the screen icon and to validate.
+					// AppConfig.callScreen to show the screen icon and to validate.
 					Intent intentScreen = new Intent(MainActivity.this,
 							Screenselect.class);
 					startActivity(intentScreen);
@@ -676,10 +676,10 @@ public class MainActivity extends AppCompatActivity {
 					if (AppConfig.photoPath.length() == 0
 							|| nameInput.getText().toString().equals("")
 							|| numberInput.getText().toString().equals("")
-							|| AppConfig.callerTitle.length() == 0
-							|| AppConfig.audioUri.length() == 0
+							|| AppConfig.timeOption.length() == 0
+							|| AppConfig.callScreen.length() == 0
 							|| AppConfig.companyName.length() == 0
-							|| AppConfig.avatarUrl.length() == 0) {
+							|| AppConfig.ringtonePath.length() == 0) {
 						Toast mToast = Toast.makeText(MainActivity.this,
 								"Please Select All Data Properly",
 								Toast.LENGTH_LONG);
@@ -688,46 +688,46 @@ public class MainActivity extends AppCompatActivity {
 						// Each label must match a timeOptions entry exactly. An option with no
 						// branch here sets no delay and starts no task, but the activity still
 						// finishes below.
-						if (AppConfig.callerTitle.equals("5 seconds")) {
-							AppConfig.ringtoneCount = 5000;
+						if (AppConfig.timeOption.equals("5 seconds")) {
+							AppConfig.delayMillis = 5000;
 							new LaunchTask().execute();
 						}
-						if (AppConfig.callerTitle.equals("10 seconds")) {
-							AppConfig.ringtoneCount = 10000;
+						if (AppConfig.timeOption.equals("10 seconds")) {
+							AppConfig.delayMillis = 10000;
 							new LaunchTask().execute();
 						}
-						if (AppConfig.callerTitle.equals("30 seconds")) {
-							AppConfig.ringtoneCount = 30000;
+						if (AppConfig.timeOption.equals("30 seconds")) {
+							AppConfig.delayMillis = 30000;
 							new LaunchTask().execute();
 						}
-						if (AppConfig.callerTitle.equals("1 minute")) {
-							AppConfig.ringtoneCount = 60000;
+						if (AppConfig.timeOption.equals("1 minute")) {
+							AppConfig.delayMillis = 60000;
 							new LaunchTask().execute();
 						}
-						if (AppConfig.callerTitle.equals("2 minute")) {
+						if (AppConfig.timeOption.equals("2 minute")) {
 							// Delays are in milliseconds, for example "2 minute" is 60000 * 2 =
 							// 120000. The largest, "1 hour", is 3600000, well within int range.
-							AppConfig.ringtoneCount = 60000 * 2;
+							AppConfig.delayMillis = 60000 * 2;
 							new LaunchTask().execute();
 						}
-						if (AppConfig.callerTitle.equals("5 minute")) {
-							AppConfig.ringtoneCount = 60000 * 5;
+						if (AppConfig.timeOption.equals("5 minute")) {
+							AppConfig.delayMillis = 60000 * 5;
 							new LaunchTask().execute();
 						}
-						if (AppConfig.callerTitle.equals("10 minute")) {
-							AppConfig.ringtoneCount = 60000 * 10;
+						if (AppConfig.timeOption.equals("10 minute")) {
+							AppConfig.delayMillis = 60000 * 10;
 							new LaunchTask().execute();
 						}
-						if (AppConfig.callerTitle.equals("15 minute")) {
-							AppConfig.ringtoneCount = 60000 * 15;
+						if (AppConfig.timeOption.equals("15 minute")) {
+							AppConfig.delayMillis = 60000 * 15;
 							new LaunchTask().execute();
 						}
-						if (AppConfig.callerTitle.equals("30 minute")) {
-							AppConfig.ringtoneCount = 60000 * 30;
+						if (AppConfig.timeOption.equals("30 minute")) {
+							AppConfig.delayMillis = 60000 * 30;
 							new LaunchTask().execute();
 						}
-						if (AppConfig.callerTitle.equals("1 hour")) {
-							AppConfig.ringtoneCount = 60000 * 60;
+						if (AppConfig.timeOption.equals("1 hour")) {
+							AppConfig.delayMillis = 60000 * 60;
 							new LaunchTask().execute();
 						}
 						// finishAffinity exists only from API 16, hence the check. It also closes

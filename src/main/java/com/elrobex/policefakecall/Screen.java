@@ -60,22 +60,22 @@ public class Screen extends Activity {
 		Photopath = prefs.getString("Photopath", "");
 		Log.i("phto", Photopath);
 		// Stored globally; this screen only logs it.
-		AppConfig.ringtonePath=Environment.getExternalStorageDirectory().getAbsolutePath() + "/recording.3gp";
-		// AppConfig.audioUri holds the spinner label chosen in Screenselect. The findViewById
+		AppConfig.recordingPath=Environment.getExternalStorageDirectory().getAbsolutePath() + "/recording.3gp";
+		// AppConfig.callScreen holds the spinner label chosen in Screenselect. The findViewById
 		// calls below depend on one of these layouts having been set.
-		if(AppConfig.audioUri.equals("Screen 1")){
+		if(AppConfig.callScreen.equals("Screen 1")){
 			setContentView(R.layout.screen1);
 		}
-		if(AppConfig.audioUri.equals("Screen 2")){
+		if(AppConfig.callScreen.equals("Screen 2")){
 			setContentView(R.layout.screen2);
 		}
-		if(AppConfig.audioUri.equals("Screen 3")){
+		if(AppConfig.callScreen.equals("Screen 3")){
 			setContentView(R.layout.screen3);
 		}
-		if(AppConfig.audioUri.equals("Screen 4")){
+		if(AppConfig.callScreen.equals("Screen 4")){
 			setContentView(R.layout.screen4);
 		}
-		if(AppConfig.audioUri.equals("Screen 5")){
+		if(AppConfig.callScreen.equals("Screen 5")){
 			setContentView(R.layout.screen5);
 		}
 		consentManager = ConsentFactory.createConsentManager(this);
@@ -114,7 +114,7 @@ public class Screen extends Activity {
 		// BitmapFactory.decodeFile returns null for an empty or unreadable path, leaving the image
 		// blank.
 		callerImage.setImageBitmap(BitmapFactory.decodeFile(Photopath));
-		Log.i("RecordingFile", AppConfig.ringtonePath);
+		Log.i("RecordingFile", AppConfig.recordingPath);
 		answerButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdView;
 import com.medmobilelab.princess_fake_video_call.R;
 
 /**
- * Lets the user pick one of five call-screen layouts. The choice goes into AppConfig.audioUri,
+ * Lets the user pick one of five call-screen layouts. The choice goes into AppConfig.callScreen,
  * which Screen reads.
  */
 public class Screenselect extends Activity {
@@ -139,35 +139,35 @@ public class Screenselect extends Activity {
 				Screenselect.this.countAndShowAd();
 				try{
 				selectedScreen = screenSpinner.getSelectedItem().toString();
-				// Set before the branches, so audioUri is updated even when no label matches.
-				AppConfig.audioUri = selectedScreen;
+				// Set before the branches, so callScreen is updated even when no label matches.
+				AppConfig.callScreen = selectedScreen;
 
 					if(selectedScreen.equals("Screen 1")){
-						AppConfig.audioUri = selectedScreen;
+						AppConfig.callScreen = selectedScreen;
 								screenImage.setPadding(20, 10, 20, 10);
 								screenImage.setScaleType(ImageView.ScaleType.FIT_XY);
 								screenImage.setImageBitmap(BitmapFactory.decodeResource(Screenselect.this.getResources(), R.drawable.screen1));
 					}
 					if(selectedScreen.equals("Screen 2")){
-						AppConfig.audioUri = selectedScreen;
+						AppConfig.callScreen = selectedScreen;
 								screenImage.setPadding(20, 10, 20, 10);
 								screenImage.setScaleType(ImageView.ScaleType.FIT_XY);
 								screenImage.setImageBitmap(BitmapFactory.decodeResource(Screenselect.this.getResources(), R.drawable.screen2));
 					}
 					if(selectedScreen.equals("Screen 3")){
-						AppConfig.audioUri = selectedScreen;
+						AppConfig.callScreen = selectedScreen;
 						screenImage.setPadding(20, 10, 20, 10);
 						screenImage.setScaleType(ImageView.ScaleType.FIT_XY);
 						screenImage.setImageBitmap(BitmapFactory.decodeResource(Screenselect.this.getResources(), R.drawable.screen3));
 					}
 					if(selectedScreen.equals("Screen 4")){
-						AppConfig.audioUri = selectedScreen;
+						AppConfig.callScreen = selectedScreen;
 						screenImage.setPadding(20, 10, 20, 10);
 						screenImage.setScaleType(ImageView.ScaleType.FIT_XY);
 						screenImage.setImageBitmap(BitmapFactory.decodeResource(Screenselect.this.getResources(), R.drawable.screen4));
 					}
 					if(selectedScreen.equals("Screen 5")){
-						AppConfig.audioUri = selectedScreen;
+						AppConfig.callScreen = selectedScreen;
 						screenImage.setPadding(20, 10, 20, 10);
 						screenImage.setScaleType(ImageView.ScaleType.FIT_XY);
 						screenImage.setImageBitmap(BitmapFactory.decodeResource(Screenselect.this.getResources(), R.drawable.screen5));

@@ -242,7 +242,7 @@ LinearLayout adLayout;
            recorder.release();
            recorder = null;                
            // The main screen's record icon and the in-call screen read the recording from here.
-           AppConfig.ringtonePath = outputPath;
+           AppConfig.recordingPath = outputPath;
           b3.setBackgroundResource(R.drawable.voicerecord);
        b3.setEnabled(true);
        b2.setEnabled(false);

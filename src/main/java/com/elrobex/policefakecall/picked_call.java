@@ -51,7 +51,7 @@ public class picked_call extends Activity {
 	 answerButton = (ImageView) findViewById(R.id.canswer);
 	 ignoreButton = (Button) findViewById(R.id.cignore);
 	
-	 // The caller, photo and ringtone fields in AppConfig are read here in onCreate, so set them
+	 // The caller, photo and recording fields in AppConfig are read here in onCreate, so set them
 	 // before starting this screen.
 	 nameView.setText(AppConfig.callerName);
 	 numberView.setText(AppConfig.callerNumber);
@@ -61,7 +61,7 @@ public class picked_call extends Activity {
 	
 	 // These failures are only logged, so prepare and start still run afterward.
 	 try {
-	 player.setDataSource(AppConfig.ringtonePath);
+	 player.setDataSource(AppConfig.recordingPath);
 	 } catch (IllegalArgumentException e) {
 	 e.printStackTrace();
 	 } catch (SecurityException e) {
@@ -121,7 +121,7 @@ public class picked_call extends Activity {
 				try
 				{
 					
-					// Stops the ringtone before leaving. Any exception skips both navigation and
+					// Stops the recorded voice before leaving. Any exception skips both navigation and
 					// finish.
 					player.stop();
 					startActivity(new Intent(picked_call.this,MainActivity.class));

@@ -60,7 +60,7 @@ public class AdsTest extends AppTest {
 
         prefs().edit().putString("Ringtone", "/music/song.mp3").commit();
         playable("/music/song.mp3");
-        AppConfig.audioUri = "Screen 1";
+        AppConfig.callScreen = "Screen 1";
         Screen ringing = start(Screen.class);
         for (int action = 0; action < 3; action++) {
             tap(ringing, R.id.cignore);

@@ -42,10 +42,10 @@ public abstract class AppTest {
 
     @Before
     public void freshApp() {
-        AppConfig.callerName = AppConfig.callerNumber = AppConfig.callerTitle = "";
-        AppConfig.companyName = AppConfig.photoPath = AppConfig.avatarUrl = "";
-        AppConfig.ringtonePath = AppConfig.sharePackage = AppConfig.audioUri = "";
-        AppConfig.ringtoneCount = 0;
+        AppConfig.callerName = AppConfig.callerNumber = AppConfig.timeOption = "";
+        AppConfig.companyName = AppConfig.photoPath = AppConfig.ringtonePath = "";
+        AppConfig.recordingPath = AppConfig.ringtoneTitle = AppConfig.callScreen = "";
+        AppConfig.delayMillis = 0;
         RowsProvider.tables.clear();
         Robolectric.setupContentProvider(RowsProvider.class, "com.android.contacts");
         Robolectric.setupContentProvider(RowsProvider.class, "media");

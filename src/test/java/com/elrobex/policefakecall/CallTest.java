@@ -41,7 +41,7 @@ public class CallTest extends AppTest {
     public void chosenCallScreenIsPreviewedAndTurnsItsIconOn() throws Exception {
         Screenselect select = choose(2);
         assertEquals(5, ((Spinner) select.findViewById(R.id.listscreen)).getCount());
-        assertEquals("Screen 3", AppConfig.audioUri);
+        assertEquals("Screen 3", AppConfig.callScreen);
         assertEquals(Color.rgb(0, 105, 92), colorOf(select, R.id.imgscreen));
 
         tap(select, R.id.btnok);
@@ -71,7 +71,7 @@ public class CallTest extends AppTest {
                 .putString("Company", "IDEAA").putString("Photopath", photo)
                 .putString("Ringtone", "/music/song.mp3").commit();
         playable("/music/song.mp3");
-        AppConfig.audioUri = "Screen 4";
+        AppConfig.callScreen = "Screen 4";
 
         Screen ringing = start(Screen.class);
         assertEquals("Bob", text(ringing, R.id.cname));
@@ -90,7 +90,7 @@ public class CallTest extends AppTest {
     public void ringingPausesWhileLeftAndIgnoringReturnsToTheSetUpScreen() throws Exception {
         prefs().edit().putString("Ringtone", "/music/song.mp3").commit();
         playable("/music/song.mp3");
-        AppConfig.audioUri = "Screen 1";
+        AppConfig.callScreen = "Screen 1";
         ActivityController<Screen> screen = Robolectric.buildActivity(Screen.class).setup();
         Screen ringing = screen.get();
 
@@ -110,7 +110,7 @@ public class CallTest extends AppTest {
     @Test
     public void ringingScreenWithoutARingtoneStillAnswers() throws Exception {
         ShadowMediaPlayer.addException(DataSource.toDataSource(""), new FileNotFoundException());
-        AppConfig.audioUri = "Screen 2";
+        AppConfig.callScreen = "Screen 2";
         Screen ringing = start(Screen.class);
 
         tap(ringing, R.id.canswer);
@@ -123,8 +123,8 @@ public class CallTest extends AppTest {
         AppConfig.callerName = "Bob";
         AppConfig.callerNumber = "555";
         AppConfig.companyName = "IDEAA";
-        AppConfig.ringtonePath = "/sdcard/recording.3gp";
-        playable(AppConfig.ringtonePath);
+        AppConfig.recordingPath = "/sdcard/recording.3gp";
+        playable(AppConfig.recordingPath);
 
         ActivityController<picked_call> call = Robolectric.buildActivity(picked_call.class).setup();
         picked_call inCall = call.get();
@@ -161,8 +161,8 @@ public class CallTest extends AppTest {
 
     @Test
     public void timerCountsEachSecondAndRollsOverTheMinute() throws Exception {
-        AppConfig.ringtonePath = "/sdcard/recording.3gp";
-        playable(AppConfig.ringtonePath);
+        AppConfig.recordingPath = "/sdcard/recording.3gp";
+        playable(AppConfig.recordingPath);
         picked_call inCall = start(picked_call.class);
         assertEquals("0:1", nextTick(inCall));
 

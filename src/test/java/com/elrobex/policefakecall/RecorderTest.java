@@ -42,7 +42,7 @@ public class RecorderTest extends AppTest {
         tap(recorder, R.id.button2);
         assertEquals("Audio recorded successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("+-++", enabled(recorder));
-        assertEquals(audiorecord.outputPath, AppConfig.ringtonePath);
+        assertEquals(audiorecord.outputPath, AppConfig.recordingPath);
 
         playable(audiorecord.outputPath);
         tap(recorder, R.id.button3);

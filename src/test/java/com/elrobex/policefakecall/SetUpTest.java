@@ -26,10 +26,10 @@ public class SetUpTest extends AppTest {
     /** Every setting but name and number, as the pickers leave them. */
     static void allPicked() {
         AppConfig.photoPath = "/sdcard/photo.png";
-        AppConfig.callerTitle = "5 seconds";
-        AppConfig.audioUri = "Screen 1";
+        AppConfig.timeOption = "5 seconds";
+        AppConfig.callScreen = "Screen 1";
         AppConfig.companyName = "IDEAA";
-        AppConfig.avatarUrl = "/music/song.mp3";
+        AppConfig.ringtonePath = "/music/song.mp3";
         prefs().edit().putString("Ringtone", "/music/song.mp3").commit();
     }
 
@@ -48,7 +48,7 @@ public class SetUpTest extends AppTest {
         Activity ringing = start(Screen.class);
         assertEquals("Bob", text(ringing, R.id.cname));
         assertEquals("555", text(ringing, R.id.cnumber));
-        playable(AppConfig.ringtonePath);
+        playable(AppConfig.recordingPath);
         Activity inCall = start(picked_call.class);
         assertEquals("Bob", text(inCall, R.id.cname));
         assertEquals("555", text(inCall, R.id.cnumber));
@@ -85,7 +85,7 @@ public class SetUpTest extends AppTest {
 
         tapRow(list, 1);
         assertEquals("/music/b.mp3", prefs().getString("Ringtone", ""));
-        assertEquals("/music/b.mp3", AppConfig.avatarUrl);
+        assertEquals("/music/b.mp3", AppConfig.ringtonePath);
         assertEquals("Bells", text(main, R.id.edRingtone));
         assertEquals(ON, colorOf(main, R.id.imgRingtone));
     }
@@ -164,14 +164,14 @@ public class SetUpTest extends AppTest {
             name.setText(missing == 0 ? "" : "Bob");
             number.setText(missing == 1 ? "" : "555");
             if (missing == 2) AppConfig.photoPath = "";
-            if (missing == 3) AppConfig.callerTitle = "";
-            if (missing == 4) AppConfig.audioUri = "";
+            if (missing == 3) AppConfig.timeOption = "";
+            if (missing == 4) AppConfig.callScreen = "";
             if (missing == 5) AppConfig.companyName = "";
-            if (missing == 6) AppConfig.avatarUrl = "";
+            if (missing == 6) AppConfig.ringtonePath = "";
             ShadowToast.reset();
             tap(main, R.id.makeACall);
             assertEquals("Please Select All Data Properly", ShadowToast.getTextOfLatestToast());
-            assertEquals(0, AppConfig.ringtoneCount);
+            assertEquals(0, AppConfig.delayMillis);
         }
         assertTrue(!main.isFinishing());
     }
@@ -187,7 +187,7 @@ public class SetUpTest extends AppTest {
             tap(main, R.id.imgTime1);
             tapRow(dialogList(R.id.listtime), option);
             tap(main, R.id.makeACall);
-            assertEquals(MainActivity.timeOptions[option], delays[option], AppConfig.ringtoneCount);
+            assertEquals(MainActivity.timeOptions[option], delays[option], AppConfig.delayMillis);
         }
         assertNull(ShadowToast.getTextOfLatestToast());
     }

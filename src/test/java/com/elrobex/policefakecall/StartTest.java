@@ -14,7 +14,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void launcherOpensTheSetUpScreenWithIconsFromAppConfig() throws Exception {
-        AppConfig.callerTitle = "10 seconds";
+        AppConfig.timeOption = "10 seconds";
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         MainActivity activity = (MainActivity) start(launch);
