@@ -39,7 +39,7 @@ LinearLayout adLayout;
     * Counts user actions and triggers the consent manager on every third one.
     */
 
-   public void countActionAndShowAd() {
+   public void countAndShowAd() {
 	    // Every third call resets the counter and calls a() on the consent manager. For example,
 	    // calls 1 and 2 only count, and call 3 triggers it and resets to 0.
 	    clickCount++;
@@ -55,7 +55,7 @@ LinearLayout adLayout;
        super.onCreate(savedInstanceState);
        setContentView(R.layout.audio_record);
        // This must run before the a/b/c calls below and before any click handler calls
-       // countActionAndShowAd.
+       // countAndShowAd.
        consentManager = ConsentFactory.createConsentManager(this);
        // Set the AdMob app ID.
        consentManager.a(R.string.admob_app_unit_id);
@@ -66,24 +66,24 @@ LinearLayout adLayout;
 
    
 	   
-       final RippleView b1 = (RippleView)findViewById(R.id.button3);
-       final RippleView b2 = (RippleView)findViewById(R.id.button2);
-       final RippleView b3 = (RippleView)findViewById(R.id.button1);
-       final RippleView b4 = (RippleView) findViewById(R.id.button4);
-       // Play (b1) and Stop (b2) start disabled, so only Record and Back work until a recording
+       final RippleView playButton = (RippleView)findViewById(R.id.button3);
+       final RippleView stopButton = (RippleView)findViewById(R.id.button2);
+       final RippleView recordButton = (RippleView)findViewById(R.id.button1);
+       final RippleView backButton = (RippleView) findViewById(R.id.button4);
+       // Play and Stop start disabled, so only Record and Back work until a recording
        // exists.
-       b2.setEnabled(false);
-       b1.setEnabled(false);
+       stopButton.setEnabled(false);
+       playButton.setEnabled(false);
       
        // Every recording uses this single path, so each new recording replaces the previous file.
        outputPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/recording.3gp";
-       b3.setOnClickListener(new RecordClickListener(b4, b1, b3, b2));
+       recordButton.setOnClickListener(new RecordClickListener(backButton, playButton, recordButton, stopButton));
        
-       b4.setOnClickListener(new BackClickListener());
+       backButton.setOnClickListener(new BackClickListener());
        
-       b2.setOnClickListener(new StopClickListener(b2, b3, b1, b4));
+       stopButton.setOnClickListener(new StopClickListener(stopButton, recordButton, playButton, backButton));
        
-       b1.setOnClickListener(new PlayClickListener(b1, b4));
+       playButton.setOnClickListener(new PlayClickListener(playButton, backButton));
        
        adLayout = (LinearLayout) findViewById(R.id.lv_adview);
        
@@ -111,30 +111,30 @@ LinearLayout adLayout;
     */
    class RecordClickListener implements View.OnClickListener
    {
-       private final RippleView b4;
+       private final RippleView backButton;
 
-	private final RippleView b1;
+	private final RippleView playButton;
 
-	private final RippleView b3;
+	private final RippleView recordButton;
 
-	private final RippleView b2;
+	private final RippleView stopButton;
 	
        
 	  
 
-	RecordClickListener(RippleView b4, RippleView b1, RippleView b3, RippleView b2) {
+	RecordClickListener(RippleView backButton, RippleView playButton, RippleView recordButton, RippleView stopButton) {
 		
-		this.b4 = b4;
-		this.b1 = b1;
-		this.b3 = b3;
-		this.b2 = b2;
+		this.backButton = backButton;
+		this.playButton = playButton;
+		this.recordButton = recordButton;
+		this.stopButton = stopButton;
 	}
 	/**
 	 * Starts recording audio from the microphone into the output file.
 	 */
 	public void onClick(View v)
 	   {
-		   countActionAndShowAd();
+		   countAndShowAd();
 			
 
            try {
@@ -149,8 +149,8 @@ LinearLayout adLayout;
 		            recorder.prepare();
 		            recorder.start();
 		            // Back and Play are disabled only when prepare and start succeed.
-		            b4.setEnabled(false);
-		            b1.setEnabled(false);
+		            backButton.setEnabled(false);
+		            playButton.setEnabled(false);
 		} catch (IllegalStateException | IOException e) {
 			e.printStackTrace();
 			recorder.release();
@@ -159,28 +159,28 @@ LinearLayout adLayout;
 		}
            // These lines run only when prepare and start succeeded; a failure frees the recorder
            // and leaves the buttons as they were.
-           b3.setBackgroundResource(R.drawable.voicerecord1);
-           b3.setEnabled(false);
-           b2.setEnabled(true);
+           recordButton.setBackgroundResource(R.drawable.voicerecord1);
+           recordButton.setEnabled(false);
+           stopButton.setEnabled(true);
            Toast.makeText(getApplicationContext(), "Recording started", Toast.LENGTH_LONG).show();   
 	   }
    }
    
    class PlayClickListener implements View.OnClickListener
    {
-       private final RippleView b1;
+       private final RippleView playButton;
 
-	private final RippleView b4;
+	private final RippleView backButton;
 
-	PlayClickListener(RippleView b1, RippleView b4) {
+	PlayClickListener(RippleView playButton, RippleView backButton) {
 		
-		this.b1 = b1;
-		this.b4 = b4;
+		this.playButton = playButton;
+		this.backButton = backButton;
 	}
 
 	public void onClick(View v)
 	   {
-		   countActionAndShowAd();
+		   countAndShowAd();
 		   
            MediaPlayer mediaPlayer = new MediaPlayer();
            // Each tap's player frees itself when it has played (or failed).
@@ -189,14 +189,14 @@ LinearLayout adLayout;
                    mp.release();
                }
            });
-           b1.setBackgroundResource(R.drawable.play);
+           playButton.setBackgroundResource(R.drawable.play);
            
 
            try {
 				// Back is re-enabled only if the data source is accepted. Prepare and start still
 				// run after a failure.
 				mediaPlayer.setDataSource(outputPath);
-				b4.setEnabled(true);
+				backButton.setEnabled(true);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -212,30 +212,30 @@ LinearLayout adLayout;
    
    class StopClickListener implements View.OnClickListener
    {
-       private final RippleView b2;
+       private final RippleView stopButton;
 
-	private final RippleView b3;
+	private final RippleView recordButton;
 
-	private final RippleView b1;
+	private final RippleView playButton;
 
-	private final RippleView b4;
+	private final RippleView backButton;
 
-	StopClickListener(RippleView b2, RippleView b3, RippleView b1, RippleView b4) {
+	StopClickListener(RippleView stopButton, RippleView recordButton, RippleView playButton, RippleView backButton) {
 		
-		this.b2 = b2;
-		this.b3 = b3;
-		this.b1 = b1;
-		this.b4 = b4;
+		this.stopButton = stopButton;
+		this.recordButton = recordButton;
+		this.playButton = playButton;
+		this.backButton = backButton;
 	}
 	/**
 	 * Stops an already started recording.
 	 */
 	public void onClick(View v)
 	{
-		countActionAndShowAd();
+		countAndShowAd();
        try
        {
-           b2.setBackgroundResource(R.drawable.stop);
+           stopButton.setBackgroundResource(R.drawable.stop);
            // If stop throws, the catch frees the recorder and lets the user record again, with no
            // toast.
            recorder.stop();
@@ -243,11 +243,11 @@ LinearLayout adLayout;
            recorder = null;                
            // The main screen's record icon and the in-call screen read the recording from here.
            AppConfig.recordingPath = outputPath;
-          b3.setBackgroundResource(R.drawable.voicerecord);
-       b3.setEnabled(true);
-       b2.setEnabled(false);
-       b1.setEnabled(true);
-       b4.setEnabled(true);
+          recordButton.setBackgroundResource(R.drawable.voicerecord);
+       recordButton.setEnabled(true);
+       stopButton.setEnabled(false);
+       playButton.setEnabled(true);
+       backButton.setEnabled(true);
            Toast.makeText(getApplicationContext(), "Audio recorded successfully",Toast.LENGTH_LONG).show();
 
        }
@@ -256,21 +256,21 @@ LinearLayout adLayout;
            e.printStackTrace();
            recorder.release();
            recorder = null;
-           b3.setBackgroundResource(R.drawable.voicerecord);
-           b3.setEnabled(true);
-           b2.setEnabled(false);
-           b4.setEnabled(true);
+           recordButton.setBackgroundResource(R.drawable.voicerecord);
+           recordButton.setEnabled(true);
+           stopButton.setEnabled(false);
+           backButton.setEnabled(true);
        }
    }
 }
    class BackClickListener implements View.OnClickListener {
 	public void onClick(View v) {
-		countActionAndShowAd();
-		Intent intent1 = new Intent(audiorecord.this,MainActivity.class);
+		countAndShowAd();
+		Intent intent = new Intent(audiorecord.this,MainActivity.class);
 		// Finishes this screen and opens a new MainActivity instead of returning to an earlier
 		// one.
 		finish();
-		startActivity(intent1);
+		startActivity(intent);
 		
 	}
 }
@@ -290,10 +290,10 @@ LinearLayout adLayout;
 			recorder.release();
 			recorder = null;
 		}
-		Intent intent1 = new Intent(audiorecord.this,MainActivity.class);
-		countActionAndShowAd();
+		Intent intent = new Intent(audiorecord.this,MainActivity.class);
+		countAndShowAd();
 		finish();
-		startActivity(intent1);
+		startActivity(intent);
 	}
    // ads code
 	private boolean isNetworkConnected() {
