@@ -397,16 +397,16 @@ public class MainActivity extends AppCompatActivity {
 					}
 
 					
-					RingtoneAdapter rigtonelist = new RingtoneAdapter(MainActivity.this,
+					RingtoneAdapter ringtoneAdapter = new RingtoneAdapter(MainActivity.this,
 							AudioItem.titles, AudioItem.filePaths);
-					lvRingtones.setAdapter(rigtonelist);
+					lvRingtones.setAdapter(ringtoneAdapter);
 
 					lvRingtones
 							.setOnItemClickListener(new OnItemClickListener() {
 
 								@Override
 								public void onItemClick(
-										AdapterView<?> parentvalue, View arg1,
+										AdapterView<?> parentvalue, View row,
 										int position, long arg3) {
 									countAndShowAd();
 
@@ -414,9 +414,9 @@ public class MainActivity extends AppCompatActivity {
 									// than by position. The path goes to both prefs and
 									// AppConfig.ringtonePath, and the title is shown as the ringtone
 									// label.
-									TextView ringtoneTitle = (TextView) arg1
+									TextView ringtoneTitle = (TextView) row
 											.findViewById(R.id.txtRingtone);
-									TextView filePath = (TextView) arg1
+									TextView filePath = (TextView) row
 											.findViewById(R.id.txtfilepath);
 
 									Editor editdata = prefs.edit();
@@ -458,17 +458,17 @@ public class MainActivity extends AppCompatActivity {
 
 					@Override
 					public void onItemClick(AdapterView<?> parentvalue,
-							View arg1, int position, long arg2) {
+							View row, int position, long arg2) {
 						countAndShowAd();
-						TextView tateName = (TextView) arg1
+						TextView optionView = (TextView) row
 								.findViewById(R.id.txtRingtone);
 						Log.i("Time", AppConfig.timeOption);
 						Editor edite = prefs.edit();
-						edite.putString("Time", tateName.getText().toString());
+						edite.putString("Time", optionView.getText().toString());
 						edite.commit();
 						// This stored label is what the call button matches against to pick the
 						// delay.
-						AppConfig.timeOption = tateName.getText().toString();
+						AppConfig.timeOption = optionView.getText().toString();
 						refreshViews();
 						dialog.dismiss();
 					}
@@ -506,21 +506,21 @@ public class MainActivity extends AppCompatActivity {
 
 								@Override
 								public void onItemClick(
-										AdapterView<?> parentvalue, View arg1,
+										AdapterView<?> parentvalue, View row,
 										int position, long arg2) {
 									countAndShowAd();
-									TextView tateName = (TextView) arg1
+									TextView carrierView = (TextView) row
 											.findViewById(R.id.txtRingtone);
 
 									Log.i("Time", AppConfig.timeOption);
 
 									Editor edite = prefs.edit();
-									edite.putString("Company", tateName
+									edite.putString("Company", carrierView
 											.getText().toString());
 									edite.commit();
 									// Stores the carrier name from the tapped row. Its only effect
 									// in this class is the company icon and the call check.
-									AppConfig.companyName = tateName.getText()
+									AppConfig.companyName = carrierView.getText()
 											.toString();
 									refreshViews();
 									dialog.dismiss();
@@ -592,18 +592,18 @@ public class MainActivity extends AppCompatActivity {
 
 								@Override
 								public void onItemClick(
-										AdapterView<?> parentvalue, View arg1,
+										AdapterView<?> parentvalue, View row,
 										int position, long arg3) {
 									countAndShowAd();
 									// textView2 holds the number and textView1 the name of the
 									// tapped contact row.
-									TextView t = (TextView) arg1
+									TextView numberView = (TextView) row
 											.findViewById(R.id.textView2);
-									TextView t1 = (TextView) arg1
+									TextView nameView = (TextView) row
 											.findViewById(R.id.textView1);
-									AppConfig.callerName = t1.getText()
+									AppConfig.callerName = nameView.getText()
 											.toString();
-									AppConfig.callerNumber = t.getText()
+									AppConfig.callerNumber = numberView.getText()
 											.toString();
 									refreshViews();
 									dialog.dismiss();
@@ -734,7 +734,7 @@ public class MainActivity extends AppCompatActivity {
 						// the activities below this one in the task, while the pending DelayThread
 						// still opens Screen later.
 						finish();
-						if (Build.VERSION.SDK_INT >= 16) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 							finishAffinity();
 						}
 					}
