@@ -52,12 +52,12 @@ public class RingtoneAdapter extends BaseAdapter {
 
         // A new row is inflated on every call and convertView is ignored. The nameView and
         // pathView fields end up holding the last row's views.
-        View View = inflater.inflate(R.layout.ringtone_view, null);
-        nameView = (TextView) View.findViewById(R.id.txtRingtone);
-        pathView = (TextView) View.findViewById(R.id.txtfilepath);
+        View row = inflater.inflate(R.layout.ringtone_view, null);
+        nameView = (TextView) row.findViewById(R.id.txtRingtone);
+        pathView = (TextView) row.findViewById(R.id.txtfilepath);
         nameView.setText(names.get(index));
         pathView.setText(paths.get(index));
 
-        return View;
+        return row;
     }
 }

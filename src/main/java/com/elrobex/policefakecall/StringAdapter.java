@@ -43,10 +43,10 @@ public class StringAdapter extends BaseAdapter {
     public View getView(final int index, View convertView, ViewGroup root) {
 
         // The click handlers read the tapped entry back from txtRingtone.
-        View View = inflater.inflate(R.layout.ringtone_view, null);
-        nameView = (TextView) View.findViewById(R.id.txtRingtone);
+        View row = inflater.inflate(R.layout.ringtone_view, null);
+        nameView = (TextView) row.findViewById(R.id.txtRingtone);
         nameView.setText(names[index]);
 
-        return View;
+        return row;
     }
 }
