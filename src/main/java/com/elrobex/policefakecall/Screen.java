@@ -122,9 +122,9 @@ public class Screen extends Activity {
 				Screen.this.countAndShowAd();
 				try{
 					mediaPlayer.stop();
-					Intent incomingcall = new Intent(Screen.this,
+					Intent inCall = new Intent(Screen.this,
 							picked_call.class);
-					startActivity(incomingcall);
+					startActivity(inCall);
 					// Finishing keeps Back from returning to the ringing screen.
 					finish();
 				}catch(Exception e){
@@ -142,10 +142,10 @@ public class Screen extends Activity {
 				Screen.this.countAndShowAd();
 				try {
 					mediaPlayer.stop();
-					Intent incomingcall = new Intent(Screen.this,
+					Intent mainScreen = new Intent(Screen.this,
 							MainActivity.class);
 
-					startActivity(incomingcall);
+					startActivity(mainScreen);
 					finish();
 
 				} catch (Exception e) {

@@ -100,10 +100,9 @@ public class picked_call extends Activity {
 		          runOnUiThread(new Runnable() {
 		                   @Override
 		            public void run() {
-		    final TextView timerTextView = (TextView) findViewById(R.id.timer);
 		    // Shows the value before incrementing, without zero padding. For example, 1 minute 5
 		    // seconds shows "1:5". The tick at 59 shows "0:59", and the next shows "1:0".
-		    timerTextView.setText(String.valueOf(minutes) + ":" + String.valueOf(seconds));
+		    timerView.setText(String.valueOf(minutes) + ":" + String.valueOf(seconds));
 		    seconds++;
 		    if (seconds == 60) {
 		      seconds = 0;
