@@ -680,10 +680,9 @@ public class MainActivity extends AppCompatActivity {
 							|| AppConfig.callScreen.length() == 0
 							|| AppConfig.companyName.length() == 0
 							|| AppConfig.ringtonePath.length() == 0) {
-						Toast mToast = Toast.makeText(MainActivity.this,
+						Toast.makeText(MainActivity.this,
 								"Please Select All Data Properly",
-								Toast.LENGTH_LONG);
-						mToast.show();
+								Toast.LENGTH_LONG).show();
 					} else {
 						// Each label must match a timeOptions entry exactly. An option with no
 						// branch here sets no delay and starts no task, but the activity still

@@ -41,8 +41,8 @@ public class Screen extends Activity {
 	}
 
 	@Override
-	protected void onCreate(Bundle pSavedInstanceState) {
-		super.onCreate(pSavedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		String Ringtone;
 		String Company;

@@ -109,8 +109,8 @@ public class Screenselect extends Activity {
 		}
 	}
 	@Override
-	protected void onCreate(Bundle pSavedInstanceState) {
-		super.onCreate(pSavedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.expandable_screen);
 		consentManager = ConsentFactory.createConsentManager(this);
 		consentManager.a(R.string.admob_app_unit_id);
